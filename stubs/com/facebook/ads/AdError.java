@@ -1,0 +1,11 @@
+// Stand-in for the Audience Network SDK (no registry here serves it): the stand-in ad never fails.
+package com.facebook.ads;
+
+public class AdError {
+
+    private String errorMessage;
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}

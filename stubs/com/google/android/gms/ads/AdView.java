@@ -1,0 +1,26 @@
+// Stand-in for the ad SDK's banner view (no registry here serves the SDK): an empty view that
+// keeps the request open and never loads an ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import unnamed.AdLoadRequest;
+
+public class AdView extends View {
+
+    private AdLoadRequest request;
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdLoadRequest request) {
+        this.request = request;
+    }
+
+    public boolean isLoading() {
+        return request != null;
+    }
+}
