@@ -13,7 +13,6 @@ import static raldevia.djphoto.djphotoeditor.djphotoframe.Screens.picture;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListAdapter;
 
 import org.junit.Test;
@@ -68,9 +67,7 @@ public class MyCreationActivityTest {
         picture(new File(folder(), "a.jpg"));
         My_Creation_Activity screen = open(My_Creation_Activity.class);
         screen.gridView.performItemClick(null, 0, 0);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals(64, ((ImageView) dialog.findViewById(R.id.iv_image)).getDrawable().getIntrinsicWidth());
+        Screens.assertPictureShownFullScreen();
     }
 
     @Test

@@ -1,25 +1,29 @@
 package raldevia.djphoto.djphotoeditor.djphotoframe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Environment;
+import android.widget.ImageView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Test helpers: opening a screen, the screen it opened next, the creations folder, pictures and
- * no network.
+ * Test helpers: opening a screen, the screen it opened next, the full-screen dialog, the creations
+ * folder, pictures and no network.
  */
 public class Screens {
 
@@ -31,6 +35,13 @@ public class Screens {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(to.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    /** The dialog opened last is showing and shows a picture of {@link #picture}. */
+    public static void assertPictureShownFullScreen() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(64, ((ImageView) dialog.findViewById(R.id.iv_image)).getDrawable().getIntrinsicWidth());
     }
 
     public static File folder() {

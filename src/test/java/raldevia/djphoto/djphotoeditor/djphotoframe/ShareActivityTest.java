@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static raldevia.djphoto.djphotoeditor.djphotoframe.Screens.assertOpened;
 import static raldevia.djphoto.djphotoeditor.djphotoframe.Screens.open;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.ImageView;
@@ -20,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -58,9 +56,7 @@ public class ShareActivityTest {
         Share_Activity share = open(Share_Activity.class);
         assertEquals(64, share.saveImage.getDrawable().getIntrinsicWidth());
         share.saveImage.performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertEquals(64, ((ImageView) dialog.findViewById(R.id.iv_image)).getDrawable().getIntrinsicWidth());
+        Screens.assertPictureShownFullScreen();
     }
 
     @Test
