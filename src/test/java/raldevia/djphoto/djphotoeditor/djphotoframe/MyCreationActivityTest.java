@@ -17,6 +17,7 @@ import android.widget.ListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -84,7 +85,7 @@ public class MyCreationActivityTest {
     }
 
     @Test
-    public void adsWaitBehindProgressAndStripFollowsTheNetwork() {
+    public void adsWaitBehindProgressWhileScreenStaysAndStripFollowsTheNetwork() {
         My_Creation_Activity screen = open(My_Creation_Activity.class);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
@@ -92,6 +93,8 @@ public class MyCreationActivityTest {
         assertTrue(progress.isShowing());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         assertFalse(progress.isShowing());
+        Robolectric.buildActivity(My_Creation_Activity.class).setup().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ad_lay).getVisibility());
 
         Screens.offline();

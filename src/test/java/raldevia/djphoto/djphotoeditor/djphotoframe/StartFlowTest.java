@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,6 +41,13 @@ public class StartFlowTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         assertOpened(splash, Applist_Activity.class);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void splashClosedBeforeItsWaitOpensNothing() {
+        Splash_Activity splash = Robolectric.buildActivity(Splash_Activity.class).setup().destroy().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(6000));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test

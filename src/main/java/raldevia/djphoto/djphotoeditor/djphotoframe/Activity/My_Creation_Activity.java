@@ -52,6 +52,10 @@ public class My_Creation_Activity extends AppCompatActivity {
 
     public ImageView backButton;
 
+    private final Handler handler = new Handler();
+    private ProgressDialog progressDialog;
+    private com.facebook.ads.InterstitialAd interstitialAd;
+
 
     @Override
     public void onBackPressed() {
@@ -71,13 +75,13 @@ public class My_Creation_Activity extends AppCompatActivity {
 
 
         // Not cancelable. It blocks the screen for the 4000 ms delay below and is dismissed when
-        // the runnable runs.
-        final ProgressDialog progressDialog = new ProgressDialog(this);
+        // the runnable runs or the screen is destroyed.
+        progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Ads Loading...");
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        new Handler().postDelayed(new Runnable()
+        handler.postDelayed(new Runnable()
         {
             @Override
             public void run()
@@ -85,8 +89,8 @@ public class My_Creation_Activity extends AppCompatActivity {
                 progressDialog.dismiss();
 
                 // Created inside the runnable, so the ad load starts only after the 4000 ms wait.
-                // It is final so onAdLoaded can show it.
-                final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(My_Creation_Activity.this, getResources().getString(R.string.fb_interstitial));
+                // A field, so onAdLoaded can show it and onDestroy can destroy it.
+                interstitialAd = new com.facebook.ads.InterstitialAd(My_Creation_Activity.this, getResources().getString(R.string.fb_interstitial));
 
                 // Create listeners for the Interstitial Ad
                 InterstitialAdListener interstitialAdListener = new InterstitialAdListener()
@@ -240,5 +244,15 @@ public class My_Creation_Activity extends AppCompatActivity {
                 onBackPressed();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        progressDialog.dismiss();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -22,6 +22,8 @@ public class Splash_Activity extends AppCompatActivity {
 
     public FullScreenAd interstitialAd;
 
+    private final Handler handler = new Handler();
+
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
@@ -49,7 +51,7 @@ public class Splash_Activity extends AppCompatActivity {
 
         // An ad that loads within 6000 ms is shown. Otherwise the app moves on without waiting any
         // longer.
-        new Handler().postDelayed(new Runnable()
+        handler.postDelayed(new Runnable()
         {
             @Override
             public void run() {
@@ -69,5 +71,12 @@ public class Splash_Activity extends AppCompatActivity {
 
             }
         }, 6000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash closed before its wait ends opens nothing and shows no ad.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
