@@ -19,11 +19,11 @@ import androidx.core.content.FileProvider;
 
 import raldevia.djphoto.djphotoeditor.djphotoframe.R;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
 
-import unnamed.AdLoadRequest;
 import unnamed.SavedImage;
 
 /**
@@ -53,7 +53,7 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
         // unloaded.
         if (isConnected) {
             AdView mAdView = (AdView) findViewById(R.id.adView);
-            AdLoadRequest adRequest = new AdLoadRequest.Builder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         }
 

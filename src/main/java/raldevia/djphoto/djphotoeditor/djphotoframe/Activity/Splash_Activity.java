@@ -10,9 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import raldevia.djphoto.djphotoeditor.djphotoframe.R;
 
 import com.facebook.ads.AdSettings;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
-import unnamed.AdLoadRequest;
-import unnamed.FullScreenAd;
 import unnamed.SplashAdListener;
 
 /**
@@ -20,7 +20,7 @@ import unnamed.SplashAdListener;
  */
 public class Splash_Activity extends AppCompatActivity {
 
-    public FullScreenAd interstitialAd;
+    public InterstitialAd interstitialAd;
 
     private final Handler handler = new Handler();
 
@@ -31,14 +31,14 @@ public class Splash_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_splash_);
 
         /* Add Ads */
-        FullScreenAd admobInterstitialAd = new FullScreenAd(this);
+        InterstitialAd admobInterstitialAd = new InterstitialAd(this);
         admobInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
         // The listener receives this activity. When the ad is shown, this class neither starts
         // Applist_Activity nor finishes.
         admobInterstitialAd.setAdListener(new SplashAdListener(Splash_Activity.this));
 
         interstitialAd = admobInterstitialAd;
-        AdLoadRequest adRequest1 = new AdLoadRequest.Builder().build();
+        AdRequest adRequest1 = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest1);
 
         /* Ads */
