@@ -1,4 +1,4 @@
-// Stand-in for the Audience Network SDK (no registry here serves it): the stand-in ad never fails.
+// Stand-in for the Audience Network SDK: the stand-in ad never fails.
 package com.facebook.ads;
 
 public class AdError {

@@ -1,4 +1,4 @@
-// Stand-in for the Audience Network SDK (no registry here serves it): test devices are not kept.
+// Stand-in for the Audience Network SDK: test devices are not kept.
 package com.facebook.ads;
 
 public class AdSettings {

@@ -1,5 +1,4 @@
-// Stand-in for the Audience Network SDK (no registry here serves it): it loads no ad and never
-// calls its listener back.
+// Stand-in for the Audience Network SDK: it loads no ad and never calls its listener back.
 package com.facebook.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the Audience Network SDK (no registry here serves it).
+// Stand-in for the Audience Network SDK.
 package com.facebook.ads;
 
 public interface InterstitialAdListener {

@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's listener base (no registry here serves the SDK).
+// Stand-in for the Google Mobile Ads SDK's listener base.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's banner view (no registry here serves the SDK): an empty view that
-// keeps the request open and never loads an ad.
+// Stand-in for the Google Mobile Ads SDK's banner view: an empty view that keeps the request open
+// and never loads an ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
