@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         //Start Button
-        startButton = (Button) findViewById(R.id.start);
+        startButton = findViewById(R.id.start);
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         //My Creation Button
-        myCreationButton = (Button) findViewById(R.id.my_creation);
+        myCreationButton = findViewById(R.id.my_creation);
         myCreationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

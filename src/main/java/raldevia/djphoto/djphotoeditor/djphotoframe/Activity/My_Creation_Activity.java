@@ -141,12 +141,12 @@ public class My_Creation_Activity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
-        gridView = (GridView) findViewById(R.id.lv_my_creation);
+        gridView = findViewById(R.id.lv_my_creation);
         adapter = new GallaryAdapter(My_Creation_Activity.this, creationPaths);
 
 
          /* Ad View */
-        LinearLayout playAdv = (LinearLayout) findViewById(R.id.ad_lay);
+        LinearLayout playAdv = findViewById(R.id.ad_lay);
         // getActiveNetworkInfo() returns null when there is no network. The null check keeps that
         // case offline, and the ad layout is then hidden.
         ConnectivityManager cm = (ConnectivityManager) getSystemService(this.CONNECTIVITY_SERVICE);
@@ -227,7 +227,7 @@ public class My_Creation_Activity extends AppCompatActivity {
                         (int) (dheight * 1));
                 dialog.setCanceledOnTouchOutside(true);
 
-                ImageView fullScreenImage = (ImageView) dialog.findViewById(R.id.iv_image);
+                ImageView fullScreenImage = dialog.findViewById(R.id.iv_image);
 
                 // Parses a plain file path with no scheme.
                 fullScreenImage.setImageURI(Uri.parse(creationPaths.get(selectedIndex)));
@@ -237,7 +237,7 @@ public class My_Creation_Activity extends AppCompatActivity {
         });
 
         //Back Button
-        backButton = (ImageView) findViewById(R.id.Iv_back_creation);
+        backButton = findViewById(R.id.Iv_back_creation);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -40,7 +40,7 @@ public class Pemission_Activity extends AppCompatActivity {
         prefsEditor = prefs.edit();
 
         //Done Button
-        doneButton = (Button) findViewById(R.id.permission_done);
+        doneButton = findViewById(R.id.permission_done);
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

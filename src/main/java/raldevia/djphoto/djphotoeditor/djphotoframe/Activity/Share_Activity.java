@@ -52,7 +52,7 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
         // The banner is requested only when a network is present. Offline, the AdView stays
         // unloaded.
         if (isConnected) {
-            AdView mAdView = (AdView) findViewById(R.id.adView);
+            AdView mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         }
@@ -61,10 +61,10 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
         // path.
         file = new File(SavedImage.path);
 
-        myCreationIcon = (ImageView) findViewById(R.id.my_cre);
+        myCreationIcon = findViewById(R.id.my_cre);
         myCreationIcon.setOnClickListener(this);
 
-        saveImage = (ImageView) findViewById(R.id.save_image);
+        saveImage = findViewById(R.id.save_image);
         saveImage.setImageURI(Uri.parse(SavedImage.path));
         saveImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
                         (int) (dheight * 1));
                 dialog.setCanceledOnTouchOutside(true);
 
-                ImageView fullScreenImage = (ImageView) dialog.findViewById(R.id.iv_image);
+                ImageView fullScreenImage = dialog.findViewById(R.id.iv_image);
 
 
                 fullScreenImage.setImageURI(Uri.parse(SavedImage.path));
@@ -98,16 +98,16 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
         });
 
 
-        whatsappIcon = (ImageView) findViewById(R.id.wtsicon);
+        whatsappIcon = findViewById(R.id.wtsicon);
         whatsappIcon.setOnClickListener(this);
 
-        facebookIcon = (ImageView) findViewById(R.id.fbicon);
+        facebookIcon = findViewById(R.id.fbicon);
         facebookIcon.setOnClickListener(this);
 
-        instagramIcon = (ImageView) findViewById(R.id.insticon);
+        instagramIcon = findViewById(R.id.insticon);
         instagramIcon.setOnClickListener(this);
 
-        moreIcon = (ImageView) findViewById(R.id.moreicon);
+        moreIcon = findViewById(R.id.moreicon);
         moreIcon.setOnClickListener(this);
     }
 
