@@ -212,19 +212,15 @@ public class My_Creation_Activity extends AppCompatActivity {
                 DisplayMetrics displaymetrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
-                double dwidth = displaymetrics.widthPixels;
-                double dheight = displaymetrics.heightPixels;
-
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.getWindow().setFlags(
                         WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 dialog.setContentView(R.layout.activity_full_screen_view1);
-                // Sizes the dialog to the full display in pixels. The factor of 1 leaves the width
-                // and height unchanged.
+                // Sizes the dialog to the full display in pixels.
                 dialog.getWindow().setLayout(
-                        (int) (dwidth * 1),
-                        (int) (dheight * 1));
+                        displaymetrics.widthPixels,
+                        displaymetrics.heightPixels);
                 dialog.setCanceledOnTouchOutside(true);
 
                 ImageView fullScreenImage = dialog.findViewById(R.id.iv_image);
