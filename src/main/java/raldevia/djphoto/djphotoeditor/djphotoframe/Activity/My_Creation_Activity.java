@@ -176,10 +176,6 @@ public class My_Creation_Activity extends AppCompatActivity {
 
                 File file = new File(path);
                 long size = file.length();
-
-                size = size / 1024;
-
-                size = file.length();
                 // Only files larger than 1024 bytes are kept. For example, an 800-byte file is
                 // skipped.
                 if (size > 1 * 1024) {
