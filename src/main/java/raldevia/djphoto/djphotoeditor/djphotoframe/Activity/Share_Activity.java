@@ -178,12 +178,12 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
             // No package is set, so the system chooser lists every app that accepts an image. The
             // content URI is used on all API levels.
             case R.id.moreicon:
-                Intent shareInstagram = new Intent(Intent.ACTION_SEND);
-                shareInstagram.setType("image/*");
-                shareInstagram.putExtra(Intent.EXTRA_TEXT, "DJ Photo Editor" + " Create By : " + "https://play.google.com/store/apps/details?id=raldevia.djphoto.djphotoeditor.djphotoframe");
-                Uri as = FileProvider.getUriForFile(getApplicationContext(), "raldevia.djphoto.djphotoeditor.djphotoframe.fileprovider", new File(SavedImage.path));
-                shareInstagram.putExtra(Intent.EXTRA_STREAM, as);
-                startActivity(Intent.createChooser(shareInstagram, "Share Image using"));
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("image/*");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "DJ Photo Editor" + " Create By : " + "https://play.google.com/store/apps/details?id=raldevia.djphoto.djphotoeditor.djphotoframe");
+                Uri contentUri = FileProvider.getUriForFile(getApplicationContext(), "raldevia.djphoto.djphotoeditor.djphotoframe.fileprovider", new File(SavedImage.path));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
+                startActivity(Intent.createChooser(shareIntent, "Share Image using"));
                 break;
 
 
